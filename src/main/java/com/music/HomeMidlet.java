@@ -42,6 +42,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.midlet.MIDlet;
 
 /**
@@ -731,7 +732,10 @@ menuName[i]);
 		if (!version.equalsIgnoreCase(newVersion)) {
 			String message = "目前已有新的版\n本" + newVersion + " 請更新";
 			Dialog.show("軟體版本更新", message, "ok", "");
-			platformRequest(url);
+			try {
+				platformRequest(url);
+			} catch (ConnectionNotFoundException e) {
+			}
 			destroyApp(true);
 			notifyDestroyed();
 		}

@@ -14,13 +14,13 @@ import com.sun.lwuit.layouts.FlowLayout;
 import java.io.IOException;
 
 public class ActivitySongs {
-    Form parentForm;
+    Form mainForm;
     public static Form asForm;
 
     String subtitle;
     boolean showThis = true;
     public ActivitySongs(Form parentForm, String subtitle) {
-        this.parentForm = parentForm;
+        this.mainForm = parentForm;
         this.subtitle = subtitle;
     }
     /**

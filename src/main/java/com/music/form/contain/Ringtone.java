@@ -305,7 +305,7 @@ public class Ringtone extends BaseContain {
 	}
 
 	// 供同套件的監聽器存取欄位
-	static String getProductId(Ringtone ringtone) {
+	static String readProductId(Ringtone ringtone) {
 		return ringtone.productId;
 	}
 
@@ -316,7 +316,7 @@ public class Ringtone extends BaseContain {
 	/**
 	 * Returns the value it just stored.
 	 */
-	static String setProductId(Ringtone ringtone, String productId) {
+	static String writeProductId(Ringtone ringtone, String productId) {
 		ringtone.productId = productId;
 		return productId;
 	}

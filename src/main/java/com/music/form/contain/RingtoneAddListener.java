@@ -48,7 +48,7 @@ final class RingtoneAddListener implements ActionListener {
 										true, 400));
 				Ringtone.getConfigForm(ringtone).show();
 			}
-		} catch (IOException ex) {
+		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 	}

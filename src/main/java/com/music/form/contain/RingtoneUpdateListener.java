@@ -54,7 +54,7 @@ final class RingtoneUpdateListener implements ActionListener {
 				Ringtone.getConfigForm(ringtone).show();
 
 			}
-		} catch (IOException ex) {
+		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 	}

@@ -12,6 +12,10 @@ import com.sun.lwuit.List;
 import com.sun.lwuit.list.ListCellRenderer;
 import com.sun.lwuit.plaf.Border;
 
+import javax.microedition.rms.RecordStoreException;
+
+import org.xmlpull.v1.XmlPullParserException;
+
 /**
  * 创建各类显示列表
  */
@@ -58,7 +62,7 @@ public class OrderList {
 	}
 	
     // 返回一个列表
-	public synchronized List setMusicList(String flag,boolean fullScreen){
+	public synchronized List setMusicList(String flag,boolean fullScreen) throws RecordStoreException, XmlPullParserException {
         // 返回类型
         List list = null;
 

@@ -1,0 +1,55 @@
+/*
+ * Stand-in for LWUIT's UIManager, written for this project: it holds the theme, the look and feel
+ * and the localization bundle, and gives each component its first style from the theme.
+ */
+package com.sun.lwuit.plaf;
+
+import java.util.Hashtable;
+
+public class UIManager {
+	private static final UIManager instance = new UIManager();
+	private final LookAndFeel lookAndFeel = new LookAndFeel();
+	private Hashtable theme = new Hashtable();
+	private Hashtable bundle = new Hashtable();
+
+	public static UIManager getInstance() {
+		return instance;
+	}
+
+	public LookAndFeel getLookAndFeel() {
+		return lookAndFeel;
+	}
+
+	public void setThemeProps(Hashtable props) {
+		theme = props;
+	}
+
+	public void setResourceBundle(Hashtable bundle) {
+		this.bundle = bundle;
+	}
+
+	/** A text in the localization bundle, or the key itself where it has none. */
+	public String localize(String key) {
+		Object value = key == null ? null : bundle.get(key);
+		return value == null ? key : value.toString();
+	}
+
+	/**
+	 * The theme keys are "fgColor", "bgColor" and "transparency" in hex, each optionally prefixed
+	 * by a UIID and a dot ("Form.bgColor"), or by "sel#" for the focused look.
+	 */
+	public Style getComponentStyle(String uiid, boolean selected) {
+		String prefix = selected ? "sel#" : "";
+		return new Style(color(uiid, prefix + "fgColor", selected ? 0xffffff : 0x000000),
+				color(uiid, prefix + "bgColor", selected ? 0x3366cc : 0xffffff),
+				color(uiid, prefix + "transparency", selected ? 255 : 0));
+	}
+
+	private int color(String uiid, String key, int fallback) {
+		Object value = theme.get(uiid + "." + key);
+		if (value == null) {
+			value = theme.get(key);
+		}
+		return value == null ? fallback : Integer.parseInt(value.toString(), 16);
+	}
+}
