@@ -276,9 +276,8 @@ public class HomeMidlet extends MIDlet implements ActionListener,
 
 	/**
 	 * Breaks the text into pieces of lineNum-1 characters separated by newlines. For example, 20
-	 * chars with lineNum 12 gives one 11-char line plus the remaining 9. When the length is an
-	 * exact multiple of lineNum, the trailing characters are dropped: 24 chars give two 11-char
-	 * lines, and the last 2 chars never appear.
+	 * chars with lineNum 12 gives one 11-char line plus the remaining 9, and 24 chars give two
+	 * 11-char lines plus the last 2.
 	 */
 	public String fitTextLine(String string, int lineNum) {
 
@@ -295,7 +294,7 @@ public class HomeMidlet extends MIDlet implements ActionListener,
 			startIndex = startIndex + (lineNum - 1);
 		}
 
-		if ((totalLength % lineNum) != 0)
+		if (startIndex < totalLength)
 			buf = buf.concat(string.substring(startIndex));
 
 		return buf;

@@ -4,10 +4,15 @@ import com.sun.lwuit.Component;
 import com.sun.lwuit.Container;
 import com.sun.lwuit.Display;
 import com.sun.lwuit.Form;
+import com.sun.lwuit.List;
+
+import portal.PortalServer;
 
 /**
- * Test helper: starts HomeMidlet in MicroEmulator's headless mode, in this JVM, and presses the
- * phone's keys through the LWUIT stand-in's Display as a user would.
+ * Test helper: starts HomeMidlet in MicroEmulator's headless mode, in this JVM, against the portal
+ * server stand-in on a free loopback port, and presses the phone's keys through the LWUIT
+ * stand-in's Display as a user would. With the app's reversed soft keys, a form's first command
+ * stands on the right soft key and its second on the left.
  */
 public class Phone {
 	public static final int SOFT_LEFT = -6, SOFT_RIGHT = -7, FIRE = -5, UP = -1, DOWN = -2, LEFT = -3,
@@ -16,6 +21,21 @@ public class Phone {
 	public static void start() {
 		org.microemu.app.Headless.main(new String[] { "--usesystemclassloader", "--device",
 				"org/microemu/device/large/device.xml", "com.music.HomeMidlet" });
+	}
+
+	/** Starts the app against that portal and waits for its main menu. */
+	public static HomeMidlet menu(PortalServer portal) throws Exception {
+		int port = portal.start(0).getAddress().getPort();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+		start();
+		waitFor("the main menu", () -> HomeMidlet.homeMidlet.menuFocusMode
+				&& current() == HomeMidlet.startMenu && HomeMidlet.startMenu.contains(HomeMidlet.homeMidlet.actlist));
+		return HomeMidlet.homeMidlet;
+	}
+
+	public static HomeMidlet menu() throws Exception {
+		return menu(new PortalServer());
 	}
 
 	public interface Condition {
@@ -42,11 +62,19 @@ public class Phone {
 		return Display.getInstance() == null ? null : Display.getInstance().getCurrent();
 	}
 
-	/** Presses and releases a key, then lets the event thread handle it. */
-	public static void press(int keyCode) throws Exception {
-		Display.getInstance().keyPressed(keyCode);
-		Display.getInstance().keyReleased(keyCode);
-		Thread.sleep(150);
+	/** Waits for a form with that title to show. */
+	public static Form waitForTitle(String title) throws Exception {
+		waitFor("the form " + title, () -> title.equals(current().getTitle()));
+		return current();
+	}
+
+	/** Presses and releases keys, then lets the event thread handle them. */
+	public static void press(int... keyCodes) throws Exception {
+		for (int keyCode : keyCodes) {
+			Display.getInstance().keyPressed(keyCode);
+			Display.getInstance().keyReleased(keyCode);
+			Thread.sleep(150);
+		}
 	}
 
 	/** The first component of that class in the container's tree, or null. */
@@ -64,5 +92,11 @@ public class Phone {
 			}
 		}
 		return null;
+	}
+
+	/** Waits for a list to show on the current form, and returns it. */
+	public static List list() throws Exception {
+		waitFor("a list", () -> find(current(), List.class) != null);
+		return (List) find(current(), List.class);
 	}
 }

@@ -22,8 +22,9 @@ public class ActivitySubjectListener implements ActionListener {
 	}
 
 	/**
-	 * Breaks `s` into lines of 11 characters, one line per full 12 characters of input. For a
-	 * length of 25 that gives 2 lines of 11, then the last 3 characters. A null `s` throws.
+	 * Breaks `s` into lines of 11 characters, one line per full 12 characters of input, then the
+	 * rest. For a length of 25 that gives 2 lines of 11, then the last 3 characters; 24 gives 2
+	 * lines of 11, then the last 2. A null `s` throws.
 	 */
 	public String FitTextLine(String s) {
 		String fitstr = new String("");
@@ -36,7 +37,7 @@ public class ActivitySubjectListener implements ActionListener {
 			step = step + 11;
 		}
 
-		if (stringlen % 12 != 0) {
+		if (step < stringlen) {
 			fitstr = fitstr.concat(s.substring(step));
 		}
 		return fitstr;
