@@ -38,6 +38,18 @@ public class Phone {
 		return menu(new PortalServer());
 	}
 
+	/** Opens 歌曲搜尋 on that tab through the 搜尋 tab's buttons, and waits for its lists. */
+	public static Form search(int tab) throws Exception {
+		HomeMidlet home = menu();
+		waitFor("the search lists", () -> HomeMidlet.hotSearchName != null);
+		press(RIGHT, RIGHT, RIGHT, RIGHT);
+		for (int i = 0; i < tab; i++) {
+			press(DOWN);
+		}
+		press(FIRE);
+		return waitForTitle("歌曲搜尋");
+	}
+
 	public interface Condition {
 		boolean holds() throws Exception;
 	}
