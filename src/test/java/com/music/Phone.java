@@ -50,6 +50,11 @@ public class Phone {
 		return waitForTitle("歌曲搜尋");
 	}
 
+	/** Waits for a dialog with that title, and returns its text. */
+	public static String dialog(String title) throws Exception {
+		return ((com.sun.lwuit.TextArea) find(waitForTitle(title), com.sun.lwuit.TextArea.class)).getText();
+	}
+
 	public interface Condition {
 		boolean holds() throws Exception;
 	}
