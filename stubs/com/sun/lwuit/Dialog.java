@@ -13,7 +13,7 @@ public class Dialog extends Form {
 	private final Label titleComponent = new Label();
 	private Form previous;
 	private Command result;
-	private boolean disposed;
+	private boolean disposed, disposedBeforeShown, modal;
 	private int[] margins;
 
 	public Dialog() {
@@ -57,9 +57,15 @@ public class Dialog extends Form {
 	}
 
 	private void showDialog(boolean modal) {
+		this.modal = modal;
 		Display display = Display.getInstance();
 		if (display.getCurrent() != this) {
 			previous = display.getCurrent();
+		}
+		if (disposedBeforeShown) {
+			// disposed by another thread before it could show: it stays away
+			disposedBeforeShown = false;
+			return;
 		}
 		disposed = false;
 		show();
@@ -94,7 +100,9 @@ public class Dialog extends Form {
 			disposed = true;
 			notifyAll();
 		}
-		if (Display.getInstance().getCurrent() == this && previous != null) {
+		if (Display.getInstance().getCurrent() != this) {
+			disposedBeforeShown = !modal;
+		} else if (previous != null) {
 			previous.show();
 		}
 	}

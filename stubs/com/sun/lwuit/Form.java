@@ -44,6 +44,15 @@ public class Form extends Container {
 		repaint();
 	}
 
+	/** For the tests, which read the soft keys' commands. */
+	public int getCommandCount() {
+		return commands.size();
+	}
+
+	public Command getCommand(int index) {
+		return (Command) commands.elementAt(index);
+	}
+
 	public void removeAllCommands() {
 		commands.removeAllElements();
 		repaint();
