@@ -142,7 +142,8 @@ public class Component {
 		int[] clip = g.getClip();
 		g.clipRect(x, y, width, height);
 		Style s = getStyle();
-		boolean focus = hasFocus();
+		// a focused list shows its focus on the selected row only
+		boolean focus = hasFocus() && !(this instanceof List);
 		int alpha = focus ? getSelectedStyle().getBgTransparency() : s.getBgTransparency();
 		int color = focus ? getSelectedStyle().getBgColor() : s.getBgColor();
 		Border border = s.getBorder();

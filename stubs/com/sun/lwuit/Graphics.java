@@ -52,7 +52,8 @@ public final class Graphics {
 			for (int i = 0; i < pixels.length; i++) {
 				pixels[i] = argb;
 			}
-			g.drawRGB(pixels, 0, w, x, y, w, h, true);
+			g.drawImage(javax.microedition.lcdui.Image.createRGBImage(pixels, w, h, true), x, y,
+					javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
 		}
 	}
 
