@@ -11,9 +11,7 @@ public class HelpTest {
 
 	@Test
 	public void helpShowsItsTextAndReturnsToItsScreen() throws Exception {
-		HomeMidlet home = Phone.menu();
-		Phone.press(Phone.RIGHT);
-		Phone.waitFor("the rank list", () -> HomeMidlet.startMenu.contains(home.ranklist));
+		HomeMidlet home = Phone.rank();
 		Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.FIRE);
 		Form chart = Phone.waitForTitle("歌曲排行");
 		Phone.press(Phone.SOFT_LEFT);

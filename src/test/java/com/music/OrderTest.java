@@ -13,9 +13,7 @@ public class OrderTest {
 	public void downloadHandsTheOrderUrlToThePlatform() throws Exception {
 		final Vector messages = new Vector();
 		Message.addListener((level, title, text, e) -> messages.addElement(text));
-		HomeMidlet home = Phone.menu();
-		Phone.press(Phone.RIGHT);
-		Phone.waitFor("the rank list", () -> HomeMidlet.startMenu.contains(home.ranklist));
+		HomeMidlet home = Phone.rank();
 		Phone.press(Phone.DOWN, Phone.FIRE);
 		Phone.waitForTitle("夜空的信");
 		Phone.press(Phone.DOWN, Phone.DOWN, Phone.FIRE);

@@ -38,6 +38,14 @@ public class Phone {
 		return menu(new PortalServer());
 	}
 
+	/** Opens the main menu's rank tab and waits for its list. */
+	public static HomeMidlet rank() throws Exception {
+		HomeMidlet home = menu();
+		press(RIGHT);
+		waitFor("the rank list", () -> HomeMidlet.startMenu.contains(home.ranklist));
+		return home;
+	}
+
 	/** Opens 歌曲搜尋 on that tab through the 搜尋 tab's buttons, and waits for its lists. */
 	public static Form search(int tab) throws Exception {
 		HomeMidlet home = menu();

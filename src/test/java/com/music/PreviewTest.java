@@ -26,9 +26,7 @@ public class PreviewTest {
 
 	@Test
 	public void previewPlaysPausesEndsAndGoesBack() throws Exception {
-		HomeMidlet home = Phone.menu();
-		Phone.press(Phone.RIGHT);
-		Phone.waitFor("the rank list", () -> HomeMidlet.startMenu.contains(home.ranklist));
+		HomeMidlet home = Phone.rank();
 		Phone.press(Phone.DOWN, Phone.UP, Phone.FIRE);
 		Form song = Phone.waitForTitle("星河之歌");
 		Phone.press(Phone.FIRE);

@@ -10,9 +10,7 @@ public class RankTest {
 
 	@Test
 	public void fiveRankedSongsWithIconsThenTheFullChart() throws Exception {
-		HomeMidlet home = Phone.menu();
-		Phone.press(Phone.RIGHT);
-		Phone.waitFor("the rank list", () -> HomeMidlet.startMenu.contains(home.ranklist));
+		HomeMidlet home = Phone.rank();
 		assertEquals(6, home.ranklist.getModel().getSize());
 		RankContent third = (RankContent) home.ranklist.getModel().getItemAt(2);
 		assertEquals("海風", third.getSongName());

@@ -13,9 +13,7 @@ public class SongDetailTest {
 
 	@Test
 	public void aSongOpensItsFormWithCoverNameSingerAndButtons() throws Exception {
-		HomeMidlet home = Phone.menu();
-		Phone.press(Phone.RIGHT);
-		Phone.waitFor("the rank list", () -> HomeMidlet.startMenu.contains(home.ranklist));
+		HomeMidlet home = Phone.rank();
 		BasicMusicContent song = (BasicMusicContent) home.ranklist.getModel().getItemAt(0);
 		// the pictures arrive after the list shows: the album cover is 192 pixels wide
 		Phone.waitFor("the pictures", () -> song.getAlbumImg().getWidth() == 192 && song.getImg().getWidth() == 40);
