@@ -1,6 +1,7 @@
 /*
  * Stand-in for LWUIT's UIManager, written for this project: it holds the theme, the look and feel
- * and the localization bundle, and gives each component its first style from the theme.
+ * and the localization bundle, and gives each component its first style from the theme. Its
+ * components show their own texts: none of them is looked up in the bundle.
  */
 package com.sun.lwuit.plaf;
 
@@ -26,12 +27,6 @@ public class UIManager {
 
 	public void setResourceBundle(Hashtable bundle) {
 		this.bundle = bundle;
-	}
-
-	/** A text in the localization bundle, or the key itself where it has none. */
-	public String localize(String key) {
-		Object value = key == null ? null : bundle.get(key);
-		return value == null ? key : value.toString();
 	}
 
 	/**
