@@ -126,7 +126,7 @@ public class List extends Component {
 		int along = 0, across = 0;
 		for (int i = 0; i < model.getSize(); i++) {
 			Dimension d = cell(i).getPreferredSize();
-			along += extent(i);
+			along += (orientation == VERTICAL ? d.getHeight() : d.getWidth()) + itemGap;
 			across = Math.max(across, orientation == VERTICAL ? d.getWidth() : d.getHeight());
 		}
 		return orientation == VERTICAL ? new Dimension(across, along) : new Dimension(along, across);
