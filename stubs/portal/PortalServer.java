@@ -34,7 +34,6 @@ public class PortalServer implements HttpHandler {
 	final Map<String, List<String[]>> records = new HashMap<String, List<String[]>>();
 	final Map<String, String[]> songs = new LinkedHashMap<String, String[]>();
 	final Map<String, String[]> profiles = new HashMap<String, String[]>();
-	final List<String> applications = new ArrayList<String>();
 
 	public PortalServer() throws IOException {
 		BufferedReader in = new BufferedReader(new InputStreamReader(
@@ -203,7 +202,6 @@ public class PortalServer implements HttpHandler {
 			return x.append("</rbt>").toString();
 		}
 		if (action.equals("adduser")) {
-			applications.add(msisdn);
 			if (p == null) {
 				p = new String[] { "profile", msisdn, "Y", "", "", "", "" };
 				profiles.put(msisdn, p);

@@ -174,8 +174,12 @@ public final class Display implements Runnable {
 			display.keyPressed(keyCode);
 		}
 
+		/** A held key repeats only to move: fire and the soft keys act once per press. */
 		protected void keyRepeated(int keyCode) {
-			display.keyPressed(keyCode);
+			int action = display.getGameAction(keyCode);
+			if (action == UP || action == DOWN || action == LEFT || action == RIGHT) {
+				display.keyPressed(keyCode);
+			}
 		}
 
 		protected void keyReleased(int keyCode) {

@@ -19,10 +19,6 @@ public class Dimension {
 		return height;
 	}
 
-	public void setWidth(int width) {
-		this.width = width;
-	}
-
 	public void setHeight(int height) {
 		this.height = height;
 	}

@@ -1,7 +1,7 @@
 /*
- * Stand-in for LWUIT's UIManager, written for this project: it holds the theme, the look and feel
- * and the localization bundle, and gives each component its first style from the theme. Its
- * components show their own texts: none of them is looked up in the bundle.
+ * Stand-in for LWUIT's UIManager, written for this project: it holds the theme and the look and
+ * feel, and gives each component its first style from the theme. Its components show their own
+ * texts: the localization bundle is taken and not kept, as nothing is looked up in it.
  */
 package com.sun.lwuit.plaf;
 
@@ -11,7 +11,6 @@ public class UIManager {
 	private static final UIManager instance = new UIManager();
 	private final LookAndFeel lookAndFeel = new LookAndFeel();
 	private Hashtable theme = new Hashtable();
-	private Hashtable bundle = new Hashtable();
 
 	public static UIManager getInstance() {
 		return instance;
@@ -26,7 +25,6 @@ public class UIManager {
 	}
 
 	public void setResourceBundle(Hashtable bundle) {
-		this.bundle = bundle;
 	}
 
 	/**
