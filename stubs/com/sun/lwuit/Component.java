@@ -158,7 +158,7 @@ public class Component {
 			g.fillRect(x, y, width, height, color, alpha);
 		}
 		if (round) {
-			g.setColor(border.getColor() < 0 ? s.getFgColor() : border.getColor());
+			g.setColor(border.getColor() < 0 ? fgColor() : border.getColor());
 			g.drawRoundRect(x, y, width - 1, height - 1, border.getArcWidth(), border.getArcHeight());
 		}
 		paint(g);
