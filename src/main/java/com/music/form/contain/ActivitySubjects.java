@@ -19,8 +19,7 @@ public class ActivitySubjects extends BaseContain {
     }
 
     /**
-     * If setMusicList throws, music stays null and the addActionListener call below throws a
-     * NullPointerException.
+     * If setMusicList throws, the form is shown without a list.
      */
     protected final void buildContent(Form songListForm) {
         List music = null;
@@ -35,6 +34,9 @@ public class ActivitySubjects extends BaseContain {
             rs.printStackTrace();
         } catch (XmlPullParserException xe) {
             xe.printStackTrace();
+        }
+        if (music == null) {
+            return;
         }
         music.addActionListener(new ActivitySubjectListener(songListForm));
         songListForm.addComponent(BorderLayout.CENTER, music);

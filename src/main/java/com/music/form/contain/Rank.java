@@ -14,7 +14,7 @@ public class Rank extends BaseContain {
     }
 
     /**
-     * If loading the list throws, music stays null and adding the listener below throws.
+     * If loading the list throws, the form is shown without a list.
      */
     protected final void buildContent(Form songListForm) {
         List music = null;
@@ -24,6 +24,9 @@ public class Rank extends BaseContain {
             music = orderlist.setMusicList("rank", true);
         } catch (Exception ioe) {
             ioe.printStackTrace();
+        }
+        if (music == null) {
+            return;
         }
         music.addActionListener(new SongListListener(songListForm));
         songListForm.addComponent(BorderLayout.CENTER, music);

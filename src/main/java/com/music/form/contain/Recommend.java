@@ -31,7 +31,10 @@ public class Recommend extends BaseContain {
         } catch (Exception ioe) {
             ioe.printStackTrace();
         }
-        // If setMusicList failed, music is still null here and this line throws.
+        // If setMusicList failed, music is still null and the form is shown without a list.
+        if (music == null) {
+            return;
+        }
         music.addActionListener(new SongListListener(songListForm));
         songListForm.addComponent(BorderLayout.CENTER, music);
         songListForm.setScrollable(false);

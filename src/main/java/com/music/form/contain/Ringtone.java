@@ -164,8 +164,8 @@ public class Ringtone extends BaseContain {
 				if (checkC) {
 					HomeMidlet.startMenu.show();
 				} else {
+					HttpConnection rbtConn = null;
 					try {
-						HttpConnection rbtConn;
 						if ((rbtConn = (HttpConnection) Connector
 								.open(HomeMidlet.menuXmlData[5][0]
 										+ "adduser&MSISDN="
@@ -178,6 +178,7 @@ public class Ringtone extends BaseContain {
 							while ((ch = input.read()) != -1) {
 								stringue += (char) ch;
 							}
+							input.close();
 
 							// 從回應中取出<result>的內容
 							String addResult = stringue.substring(stringue.indexOf("<result>")+8, stringue.indexOf("</result>"));
@@ -189,6 +190,9 @@ public class Ringtone extends BaseContain {
 							}
 						}
 					} catch (Exception ex) {
+						Dialog.show("來電答鈴", "答鈴申裝失敗!!!", "ok", null);
+					} finally {
+						close(rbtConn);
 					}
 					HomeMidlet.startMenu.show();
 				}
@@ -236,8 +240,8 @@ public class Ringtone extends BaseContain {
 	 */
 	
 	public void setRingTone(String baseUrl) {
+		HttpConnection rbtConn = null;
 		try {
-			HttpConnection rbtConn;
 			if ((rbtConn = (HttpConnection) Connector.open(baseUrl))
 					.getResponseCode() == HttpConnection.HTTP_OK) {
 				DataInputStream input = new DataInputStream(rbtConn
@@ -248,6 +252,7 @@ public class Ringtone extends BaseContain {
 				while ((ch = input.read()) != -1) {
 					stringue += (char) ch;
 				}
+				input.close();
 				// 從回應中取出<result>的內容
 				String tmp = stringue.substring(stringue.indexOf("<result>")+8, stringue.indexOf("</result>"));
 				if (tmp.equals("success")) {
@@ -257,6 +262,9 @@ public class Ringtone extends BaseContain {
 				}
 			}
 		} catch (Exception ex) {
+			Dialog.show("答鈴設定", "更新失敗!!!", "ok", null);
+		} finally {
+			close(rbtConn);
 		}
 	}
 	/**
@@ -267,8 +275,8 @@ public class Ringtone extends BaseContain {
 	 */
 
 	public void setRingTone(String baseUrl, List lastPassedList, String cmd) {
+		HttpConnection rbtConn = null;
 		try {
-			HttpConnection rbtConn;
 			if ((rbtConn = (HttpConnection) Connector.open(baseUrl))
 					.getResponseCode() == HttpConnection.HTTP_OK) {
 				DataInputStream input = new DataInputStream(rbtConn
@@ -279,6 +287,7 @@ public class Ringtone extends BaseContain {
 				while ((ch = input.read()) != -1) {
 					stringue += (char) ch;
 				}
+				input.close();
 				// 從回應中取出<result>的內容
 				String result = stringue.substring(stringue.indexOf("<result>")+8, stringue.indexOf("</result>"));
 				// The index is read before any removal. An update removes that item and appends
@@ -301,6 +310,19 @@ public class Ringtone extends BaseContain {
 				}
 			}
 		} catch (Exception ex) {
+			Dialog.show("答鈴設定", "設定失敗!!!", "ok", null);
+		} finally {
+			close(rbtConn);
+		}
+	}
+
+	// 關閉連線
+	private static void close(HttpConnection rbtConn) {
+		if (rbtConn != null) {
+			try {
+				rbtConn.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 

@@ -106,14 +106,14 @@ public class HttpConnectServer extends Thread {
 		try{
             connection = (HttpConnection) Connector.open(url);
             connection.setRequestProperty("Keyword", toUnicodeEscape(keyword));
+            reader = null;
             // 获取数据流
             if (connection.getResponseCode() == HttpConnection.HTTP_OK) {
                 reader = new InputStreamReader(connection.openDataInputStream(),
                         "UTF-8");
             } 
             
-            // If the response code is not HTTP_OK, reader still holds the stream from an earlier
-            // request, or null.
+            // If the response code is not HTTP_OK, reader stays null and the parser reads nothing.
             BasicMusicContent[] musicArray = parser.songsParser(reader);
                 home.showSearchResult(musicArray);
                 
@@ -159,6 +159,7 @@ public class HttpConnectServer extends Thread {
             // connection and reader are instance fields shared with getKeyWordXml, and this runs
             // only on the server thread inside the synchronized sendCommand.
             connection = (HttpConnection) Connector.open(url);
+            reader = null;
     
             try {
                 // 获取数据流
