@@ -73,47 +73,59 @@ public class NetworkPlayer extends Thread implements PlayerListener  {
 		} catch (Exception e) {
 			loadFailed = true;
 		}
-		// When creation or realize fails, only the back command is added and the loading dialog is
-		// dismissed, so the user can leave.
-		if (!openOK || loadFailed) {
-			dialog.dispose();
-			form.addCommand(backCommand);
-		} else {
-			form.addCommand(pauseCommand);
-			form.addCommand(backCommand);
-			
-			// 底部 音量显示
-			form.addComponent("South", labelVol);
-			
-			
-			// Only this play mode starts playback here. For any other mode the player stays
-			// realized and the dialog stays open.
-			if (playMode.equals("試聽")) {
-				try {
-					player.prefetch();
-					player.start();
-
-					dialog.dispose();
-				} catch (MediaException ex) {
-					ex.printStackTrace();
+		// When creation or realize fails, or the user has already left, the player is closed, only
+		// the back command is added and the loading dialog is dismissed, so the user can leave.
+		// cancel() waits while this block runs, so it never finds a half-started player.
+		synchronized (this) {
+			if (!openOK || loadFailed) {
+				if (player != null) {
+					player.close();
+					player = null;
 				}
+				dialog.dispose();
+				form.addCommand(backCommand);
+			} else {
+				form.addCommand(pauseCommand);
+				form.addCommand(backCommand);
+				
+				// 底部 音量显示
+				form.addComponent("South", labelVol);
+				
+				
+				// Only this play mode starts playback here. For any other mode the player stays
+				// realized and the dialog stays open.
+				if (playMode.equals("試聽")) {
+					try {
+						player.prefetch();
+						player.start();
+
+						dialog.dispose();
+					} catch (MediaException ex) {
+						ex.printStackTrace();
+						// the player never started: only 返回 is left
+						dialog.dispose();
+						form.removeAllCommands();
+						form.addCommand(backCommand);
+					}
+				}
+
+				// The listener is added after start(), so events raised before this line are not
+				// delivered to playerUpdate.
+				player.addPlayerListener(this);
+
 			}
-
-			// The listener is added after start(), so events raised before this line are not
-			// delivered to playerUpdate.
-			player.addPlayerListener(this);
-
 		}
 	}
 
 	/**
-	 * Setting loadFailed before deallocating makes a still-running run() take the failure branch
-	 * if it has not reached that check yet.
+	 * Setting loadFailed before closing makes a still-running run() take the failure branch if it
+	 * has not reached that check yet.
 	 */
-	public void cancel() {
+	public synchronized void cancel() {
 		loadFailed = true;
 		if (player != null) {
 			player.deallocate();
+			player.close();
 			player = null;
 		}
 

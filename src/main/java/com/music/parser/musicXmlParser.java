@@ -116,8 +116,8 @@ public class musicXmlParser {
 				level = parser.getAttributeValue(null, "level");
 				title = parser.getAttributeValue(null, "title");
 
-				// A level-1 element with a title that does not match is not consumed. The next
-				// nextTag() then enters its children, and their attributes are read as siblings.
+				// Each known level-1 group fills its arrays; any other element is skipped with its
+				// children.
 				if (level.equals("1") && title.equals("分類搜尋")) {
 					Vector tempName = new Vector();
 					Vector tempUrl = new Vector();
@@ -177,6 +177,8 @@ public class musicXmlParser {
 
 					tempName.copyInto(HomeMidlet.keySearchName);
 					tempUrl.copyInto(HomeMidlet.keySearchUrl);
+				} else {
+					parser.skipSubTree();
 				}
 			}
 

@@ -92,9 +92,8 @@ public class OrderList {
             if(fullScreen){
                 list = crateList(HomeMidlet.rankArray, new RankRenderer());
             }else{
-            	// The compact rank view copies exactly 5 entries, so it needs at least 5 ranks or
-            	// the copy throws.
-            	RankContent[] r = new RankContent[5];
+            	// The compact rank view copies the first 5 entries, or all of a shorter chart.
+            	RankContent[] r = new RankContent[Math.min(5, HomeMidlet.rankArray.length)];
             	for(int i = 0 ; i < r.length;i++){
         			r[i] = HomeMidlet.rankArray[i];
         		}
@@ -105,9 +104,8 @@ public class OrderList {
                 if(fullScreen){
                     list = crateList(HomeMidlet.reArray, new RecommendRenderer());
                 }else{
-                	// As with ranks, this needs 5 entries; a shorter array throws, which is caught
-                	// here, and null is returned.
-                	BasicMusicContent[] basicContent = new BasicMusicContent[5];
+                	// As with ranks, the first 5 entries, or all of a shorter list.
+                	BasicMusicContent[] basicContent = new BasicMusicContent[Math.min(5, HomeMidlet.reArray.length)];
                 	for(int i = 0 ; i < basicContent.length;i++){
                 		basicContent[i] = HomeMidlet.reArray[i];
                 	}

@@ -54,10 +54,13 @@ public class ActivityRenderer extends Container implements ListCellRenderer {
 
 		titleLabel.setText(activitySubjectContent.getSubjectName());
 
-		// The "更多.." row gets a cleared date line so that dates from the previous row do not
-		// remain.
+		// The "更多.." row gets a cleared date line and the bold font again, so that the previous
+		// row's dates and font do not remain.
 		if (titleLabel.getText().equals("更多..")) {
 			dateLabel.setText("");
+			titleLabel.getStyle().setFont(
+					Font.createSystemFont(Font.FACE_MONOSPACE,
+							Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		} else {
 			String title_text = titleLabel.getText();
 
