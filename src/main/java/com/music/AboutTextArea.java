@@ -8,7 +8,7 @@ final class AboutTextArea extends TextArea {
 	/**
 	 * Both arguments are ignored; the size is fixed at 2 rows by 30 columns.
 	 */
-	AboutTextArea(HomeMidlet midlet, int TYPE_ANY, int i) {
+	AboutTextArea(HomeMidlet midlet, int rows, int columns) {
 		super(2, 30);
 	}
 

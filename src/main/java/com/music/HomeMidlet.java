@@ -231,7 +231,7 @@ public class HomeMidlet extends MIDlet implements ActionListener,
 	public void pauseApp() {
 	}
 
-	public void destroyApp(boolean arg0) {
+	public void destroyApp(boolean unconditional) {
 
 		this.notifyDestroyed();
 	}
@@ -661,8 +661,8 @@ menuName[i]);
     	
     }
 	
-	public void showSongs(BasicMusicContent[] json) {
-		List list = orderList.crateList(json, new RecommendRenderer());
+	public void showSongs(BasicMusicContent[] musicArray) {
+		List list = orderList.crateList(musicArray, new RecommendRenderer());
 
 		list.addActionListener(new SongListListener(
 				ActivitySongs.asForm));
@@ -679,8 +679,8 @@ menuName[i]);
 		}
 	}
 
-	public void showSearchResult(BasicMusicContent[] json) {
-		List list = orderList.crateList(json, new RecommendRenderer());
+	public void showSearchResult(BasicMusicContent[] musicArray) {
+		List list = orderList.crateList(musicArray, new RecommendRenderer());
 
 		list.addActionListener(new SongListListener(
 				SearchSongs.searchSongsForm));
@@ -746,8 +746,8 @@ menuName[i]);
 	/**
 	 * Gives same-package listeners access to the private back command.
 	 */
-	static Command getBackCommand(HomeMidlet beamProxy) {
-		return beamProxy.backCommand;
+	static Command getBackCommand(HomeMidlet midlet) {
+		return midlet.backCommand;
 
 	}
 

@@ -42,12 +42,12 @@ public class NetworkPlayer extends Thread implements PlayerListener  {
 	 * repeated presses never go below 10. The level read back is stored in HomeMidlet.gVol so the
 	 * next player starts at it.
 	 */
-	public synchronized void setVol(String vol) {
+	public synchronized void setVol(String direction) {
 		int tempLevel = control.getLevel();
-		if (vol.equals("right")) {
+		if (direction.equals("right")) {
 			if (tempLevel < 100)
 				tempLevel += 10;
-		} else if (vol.equals("left")) {
+		} else if (direction.equals("left")) {
 			if (tempLevel > 10)
 				tempLevel -= 10;
 		}

@@ -32,14 +32,14 @@ public abstract class BaseContain {
      */
     public String FitTextLine(String s, int n) {
         String text = new String("");
-        int macslen = s.length();
+        int length = s.length();
         int cur = 0;
-        for (int i = 0; i < (macslen / n); i++) {
+        for (int i = 0; i < (length / n); i++) {
             text = text.concat(s.substring(cur, cur + n));
             text = text.concat("\n");
             cur += n;
         }
-        if (macslen % n != 0) {
+        if (length % n != 0) {
             text = text.concat(s.substring(cur));
         }
         return text;

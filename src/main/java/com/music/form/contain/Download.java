@@ -36,9 +36,9 @@ public class Download {
     NetworkPlayer player;
     BasicMusicContent content;
 
-    public Download(BasicMusicContent con, Container cone) {
-        contentContainer = cone;
-        content = con;
+    public Download(BasicMusicContent content, Container container) {
+        contentContainer = container;
+        this.content = content;
     }
 
     public void run(Form currentForm) {
@@ -90,9 +90,9 @@ public class Download {
     /**
      * These static accessors let listeners outside this class read and set Download state.
      */
-    static String setSelectedKey(Download downloadContent, String l) {
-        downloadContent.selectedKey = l;
-        return l;
+    static String setSelectedKey(Download downloadContent, String selectedKey) {
+        downloadContent.selectedKey = selectedKey;
+        return selectedKey;
     }
 
     static Hashtable getButtonLabels(Download downloadContent) {

@@ -48,10 +48,10 @@ public class Ringtone extends BaseContain {
 	
 	/**
 	 * 設定音樂id
-	 * @param file_name 音樂id參數
+	 * @param productId 音樂id參數
 	 */
-	public void setProductid(String file_name) {
-		productId = file_name;
+	public void setProductid(String productId) {
+		this.productId = productId;
 	}
 
 	/**
@@ -174,14 +174,14 @@ public class Ringtone extends BaseContain {
 									rbtConn.openInputStream());
 
 							int ch;
-							String stringue = "";
+							String response = "";
 							while ((ch = input.read()) != -1) {
-								stringue += (char) ch;
+								response += (char) ch;
 							}
 							input.close();
 
 							// 從回應中取出<result>的內容
-							String addResult = stringue.substring(stringue.indexOf("<result>")+8, stringue.indexOf("</result>"));
+							String addResult = response.substring(response.indexOf("<result>")+8, response.indexOf("</result>"));
 							if (addResult.equals("success")) {
 								Dialog.show("來電答鈴", "答鈴申裝已申請", "ok", null);
 								HomeMidlet.applyRingtone = true;
@@ -248,14 +248,14 @@ public class Ringtone extends BaseContain {
 						.openInputStream());
 
 				int ch;
-				String stringue = "";
+				String response = "";
 				while ((ch = input.read()) != -1) {
-					stringue += (char) ch;
+					response += (char) ch;
 				}
 				input.close();
 				// 從回應中取出<result>的內容
-				String tmp = stringue.substring(stringue.indexOf("<result>")+8, stringue.indexOf("</result>"));
-				if (tmp.equals("success")) {
+				String result = response.substring(response.indexOf("<result>")+8, response.indexOf("</result>"));
+				if (result.equals("success")) {
 					Dialog.show("答鈴設定", "更新完成", "ok", null);
 				} else {
 					Dialog.show("答鈴設定", "更新失敗!!!", "ok", null);
@@ -283,13 +283,13 @@ public class Ringtone extends BaseContain {
 						.openInputStream());
 
 				int ch;
-				String stringue = "";
+				String response = "";
 				while ((ch = input.read()) != -1) {
-					stringue += (char) ch;
+					response += (char) ch;
 				}
 				input.close();
 				// 從回應中取出<result>的內容
-				String result = stringue.substring(stringue.indexOf("<result>")+8, stringue.indexOf("</result>"));
+				String result = response.substring(response.indexOf("<result>")+8, response.indexOf("</result>"));
 				// The index is read before any removal. An update removes that item and appends
 				// musicContent at the end, so the replaced entry moves to the last position.
 				int selIndex = lastPassedList.getSelectedIndex();

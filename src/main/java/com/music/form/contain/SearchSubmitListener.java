@@ -25,7 +25,7 @@ final class SearchSubmitListener implements ActionListener {
 		SearchSongs searchSongs = null;
 		String initURL = null;
 		List keySearch;
-		String pageCount = null;
+		String pageUrl = null;
 		int i = 0;
 
 		searchSongs = new SearchSongs(subjects.form, category);
@@ -53,9 +53,9 @@ final class SearchSubmitListener implements ActionListener {
 		}
 		// request the first page with 20 items
 		int psInd = initURL.indexOf("pagesize=");
-		pageCount = initURL.substring(0, psInd + 9) + "20&pagecount="
+		pageUrl = initURL.substring(0, psInd + 9) + "20&pagecount="
 				+ 1;
 
-		searchSongs.run(pageCount);
+		searchSongs.run(pageUrl);
 	}
 }

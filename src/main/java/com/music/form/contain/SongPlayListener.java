@@ -19,7 +19,7 @@ final class SongPlayListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		String strongueLog = null;
+		String mediaUrl = null;
 		// The pressed button's label, looked up from the button-to-label map, decides between
 		// preview audio and MV.
 		Download.setSelectedKey(download,(String) Download.getButtonLabels(download)
@@ -28,18 +28,18 @@ final class SongPlayListener implements ActionListener {
 			// The debug path uses the first two and then the next two characters of the ID as
 			// folders, so the ID must be at least 4 characters long.
 			if (HomeMidlet.debug) {
-				strongueLog = "http://172.30.14.32/audiobank/RBT/rbt/"
+				mediaUrl = "http://172.30.14.32/audiobank/RBT/rbt/"
 						+ download.content.getID().substring(0, 2) + '/'
 						+ download.content.getID().substring(2, 4) + '/'
 						+ download.content.getID() + ".wav";
 			} else {
-				strongueLog = download.content.getWavUrl();
+				mediaUrl = download.content.getWavUrl();
 			}
 		} else if (Download.getSelectedKey(download).equals("MV")) {
 			if (HomeMidlet.debug) {
-				strongueLog = "http://172.30.110.46/phantom.mpg";
+				mediaUrl = "http://172.30.110.46/phantom.mpg";
 			} else {
-				strongueLog = download.content.getMvUrl();
+				mediaUrl = download.content.getMvUrl();
 			}
 		}
 
@@ -61,13 +61,13 @@ final class SongPlayListener implements ActionListener {
 		// The form is shown before the player thread starts, so playback attaches to a visible
 		// form.
 		playerForm.show();
-		download.player = new NetworkPlayer(Download.getSelectedKey(download), strongueLog, playerForm,
+		download.player = new NetworkPlayer(Download.getSelectedKey(download), mediaUrl, playerForm,
 				Download.getBackCommand(download), Download.getPlayCommand(download),
 				Download.getPauseCommand(download), download.loadingDialog);
 		// Playback runs on its own thread so the UI thread stays free. The loading dialog is shown
 		// after the thread has started.
-		Thread strongue = new Thread(download.player);
-		strongue.start();
+		Thread playerThread = new Thread(download.player);
+		playerThread.start();
 		Download.showLoadingDialog(download);
 	}
 }

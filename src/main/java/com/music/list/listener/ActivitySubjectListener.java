@@ -46,8 +46,8 @@ public class ActivitySubjectListener implements ActionListener {
 	/**
 	 * The selected item must be an ActivitySubjectContent with a non-null subject name.
 	 */
-	public void actionPerformed(ActionEvent arg0) {
-		List list = (List) arg0.getSource();
+	public void actionPerformed(ActionEvent ae) {
+		List list = (List) ae.getSource();
 		ActivitySubjectContent asc = (ActivitySubjectContent) list
 				.getSelectedItem();
 		String subjectName = asc.getSubjectName();

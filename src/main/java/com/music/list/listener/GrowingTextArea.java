@@ -3,10 +3,10 @@ package com.music.list.listener;
 import com.sun.lwuit.TextArea;
 
 /**
- * The type and size arguments are ignored; the area always starts at 2 rows and 30 columns.
+ * The row and column arguments are ignored; the area always starts at 2 rows and 30 columns.
  */
 final class GrowingTextArea extends TextArea {
-		GrowingTextArea(ActivitySubjectListener activitySubjectListener, int type, int maxSize){
+		GrowingTextArea(ActivitySubjectListener activitySubjectListener, int rows, int columns){
 			super(2, 30);
 		}
 		
