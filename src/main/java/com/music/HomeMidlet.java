@@ -321,9 +321,6 @@ public class HomeMidlet extends MIDlet implements ActionListener,
 		waitingContainer.addComponent(pi);
 		waitingContainer.addComponent(waitingLabel);
 
-		Container pContainer = new Container(new BoxLayout(BoxLayout.Y_AXIS));
-		pContainer.setScrollableY(true);
-
 		try {
 			switch (key) {
 			// The activity tab shows no waiting indicator; its list appears through setListFlag
@@ -352,8 +349,7 @@ public class HomeMidlet extends MIDlet implements ActionListener,
 				startMenu.show();
 
 				if (rankNotLoaded) {
-					String url = "";
-					url = menuXmlData[1][0];
+					String url = menuXmlData[1][0];
 					// Assumes the URL contains "pagesize=". The 9 skips that prefix, so whatever
 					// value follows it is replaced with 20 and a pagecount of 1.
 					int pageSizeIndex = url.indexOf("pagesize=");
@@ -669,7 +665,7 @@ menuName[i]);
 
 		// Results are attached only if their target form is still on screen; otherwise they are
 		// discarded.
-		Form temp = (Form) Display.getInstance().getCurrent();
+		Form temp = Display.getInstance().getCurrent();
 
 
 		if (temp.equals(ActivitySongs.asForm)) {
@@ -685,7 +681,7 @@ menuName[i]);
 		list.addActionListener(new SongListListener(
 				SearchSongs.searchSongsForm));
 
-		Form temp = (Form) Display.getInstance().getCurrent();
+		Form temp = Display.getInstance().getCurrent();
 
 
 		if (temp.equals(SearchSongs.searchSongsForm)) {
@@ -699,7 +695,7 @@ menuName[i]);
     {
     	if(recVisible)
     	{
-    		Form temp = (Form) Display.getInstance().getCurrent();
+    		Form temp = Display.getInstance().getCurrent();
         	// Guards against late replies: the list is shown only if the main form is current and
         	// the recommend tab (2) is still selected.
         	if(temp.equals(startMenu)&&mlist.getSelectedIndex() == 2) {
@@ -716,7 +712,7 @@ menuName[i]);
    		if(rankVisible)
         {
    			
-   			Form temp = (Form) Display.getInstance().getCurrent();
+   			Form temp = Display.getInstance().getCurrent();
         	if(temp.equals(startMenu)&&mlist.getSelectedIndex() == 1) {
         	startMenu.addComponent(BorderLayout.CENTER, ranklist);
     		startMenu.show();

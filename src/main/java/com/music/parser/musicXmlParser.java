@@ -347,7 +347,7 @@ public class musicXmlParser {
 
 			if (type.equals("rank")) {
 				while (parser.nextTag() != XmlPullParser.END_TAG) {
-					temp.addElement((RankContent) parseContent(parser, "rank"));
+					temp.addElement(parseContent(parser, "rank"));
 				}
 			} else if (type.equals("basic")) {
 				while (parser.nextTag() != XmlPullParser.END_TAG) {

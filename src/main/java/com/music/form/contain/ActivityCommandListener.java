@@ -8,7 +8,6 @@ import com.sun.lwuit.animations.CommonTransitions;
 import com.sun.lwuit.events.ActionEvent;
 import com.sun.lwuit.events.ActionListener;
 import com.sun.lwuit.layouts.BorderLayout;
-import com.sun.lwuit.plaf.Style;
 
 final class ActivityCommandListener implements ActionListener {
 
@@ -33,13 +32,9 @@ final class ActivityCommandListener implements ActionListener {
 			break;
 		case 2:
 			Form activityForm = new Form("活動內容");
-			TextArea activityTextArea;
-			(activityTextArea = new TextArea(activity.subtitle, 5, 10))
-					.setEditable(false);
-			Style s;
-			
-			s =activityTextArea.getStyle();
-			s.setFont(Font.createSystemFont(
+			TextArea activityTextArea = new TextArea(activity.subtitle, 5, 10);
+			activityTextArea.setEditable(false);
+			activityTextArea.getStyle().setFont(Font.createSystemFont(
 			      Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 			// The listener argument is ignored by TextBackCommand, which always returns to
 			// ActivitySongs.asForm.

@@ -123,22 +123,21 @@ public class Download {
      * Components are added on every call, so showing the dialog again with the same Download adds
      * another label and spinner.
      */
-    static void showLoadingDialog(Download downloadContent) {
-        Download f = downloadContent;
-        f.loadingDialog.getDialogStyle().setBorder(Border.createRoundBorder(6, 6, 0xe3ef5a));
-        f.loadingDialog.addComponent(new Label("  擷取資訊中.."));
+    static void showLoadingDialog(Download download) {
+        download.loadingDialog.getDialogStyle().setBorder(Border.createRoundBorder(6, 6, 0xe3ef5a));
+        download.loadingDialog.addComponent(new Label("  擷取資訊中.."));
         try {
             InfiniteProgressIndicator ip = new InfiniteProgressIndicator(Image.createImage("/wait-circle.png"));
-            f.loadingDialog.addComponent(ip);
+            download.loadingDialog.addComponent(ip);
         } catch (Exception e) {
             e.printStackTrace();
         }
         int dispH = Display.getInstance().getDisplayHeight();
         // Space left after the content and title heights; half of it is used as the top and bottom
         // margin to centre the dialog vertically.
-        int availableH = dispH - (f.loadingDialog.getContentPane().getPreferredH() + f.loadingDialog.getTitleComponent().getPreferredH());
+        int availableH = dispH - (download.loadingDialog.getContentPane().getPreferredH() + download.loadingDialog.getTitleComponent().getPreferredH());
         int w = availableH / 2;
         // The left and right margins stay at 20 pixels; the dialog is shown modeless.
-        f.loadingDialog.show(w, w, 20, 20, true, false);
+        download.loadingDialog.show(w, w, 20, 20, true, false);
     }
 }

@@ -230,8 +230,7 @@ public class Ringtone extends BaseContain {
 
 
 	protected final String getHelpKey() {
-		String ringtoneHelp = "來電答鈴設定功能";
-		return ringtoneHelp;
+		return "來電答鈴設定功能";
 	}
 
 	/**

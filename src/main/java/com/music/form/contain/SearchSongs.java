@@ -47,7 +47,6 @@ public class SearchSongs {
 		searchSongsForm = new Form();
 		searchSongsForm.setLayout(new BorderLayout());
 		searchSongsForm.setScrollable(false);
-		searchSongsForm.setScrollable(false);
 		Container container = new Container(new FlowLayout());
 		Label label = new Label("擷取資訊中.....");
 		label.setAlignment(Label.CENTER);

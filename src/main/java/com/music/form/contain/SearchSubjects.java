@@ -141,8 +141,7 @@ public class SearchSubjects extends BaseContain {
 	 * @return 說明文字
 	 */
 	protected final String getHelpKey() {
-		String helpKey = "音樂台歌曲搜尋";
-		return helpKey;
+		return "音樂台歌曲搜尋";
 	}
 
 	/**

@@ -316,9 +316,8 @@ public class HttpConnectServer extends Thread {
      * Song pictures are cached by singer name. Different songs by one singer therefore share one
      * image and skip the download.
      */
-    public void getPic(String url, BasicMusicContent musicContent) {
+    public void getPic(String url, BasicMusicContent musicContent) throws IOException {
         // 关闭流时的异常原样向上抛出
-        try {
         InputStream is = null;
         Image image = null;
         try {   
@@ -384,19 +383,13 @@ public class HttpConnectServer extends Thread {
                 picConnection.close();
             }     
         }
-        } catch (Throwable t) {
-            // Exceptions from closing the stream or the connection leave here unchecked and end up
-            // in the catch inside sendCommand.
-            throw sneakyThrow(t);
-        }
     }
 
     /**
      * Album covers are cached by CD name, in a pool of 10 kept separately from the song pictures.
      */
-    public void getAlbumPic(String url, BasicMusicContent musicContent) {
+    public void getAlbumPic(String url, BasicMusicContent musicContent) throws IOException {
         // 关闭流时的异常原样向上抛出
-        try {
         InputStream is = null;
         Image image = null;
         try {
@@ -452,9 +445,6 @@ public class HttpConnectServer extends Thread {
                 picConnection.close();
             }      
         }
-        } catch (Throwable t) {
-            throw sneakyThrow(t);
-        }
     }
     
     // 将中文转换为unicode码的形式   ---
@@ -479,10 +469,8 @@ public class HttpConnectServer extends Thread {
                     sb1.append('0');
                  
                 // 倒序取回4位十六进制字符
-                char[] c = new char[4];
                 for (int j=0; j<4; j++) {
-                    c[j] = sb1.charAt(3-j);
-                    sb.append(c[j]);
+                    sb.append(sb1.charAt(3-j));
                 }
              } else {
                  sb.append(str.charAt(i));
@@ -490,13 +478,5 @@ public class HttpConnectServer extends Thread {
         }
         }catch(Exception e){}
         return sb.toString();
-    }
-
-    // 不声明受检异常而直接抛出
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast is unchecked and erased, so any Throwable leaves without being declared. The
-        // return type only lets callers write "throw sneakyThrow(t)".
-        throw (T) thrown;
     }
 }

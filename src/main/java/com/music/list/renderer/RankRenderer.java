@@ -23,7 +23,6 @@ public class RankRenderer extends Container implements ListCellRenderer {
 	private Label focusLabel = new Label();
 
 	public RankRenderer() {
-		Label label = new Label();
 		this.setLayout(new BorderLayout());
 		Container info = new Container(new BoxLayout(BoxLayout.Y_AXIS));
 		info.addComponent(nameLabel);
