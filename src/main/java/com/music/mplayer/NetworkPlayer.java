@@ -5,6 +5,7 @@ import com.sun.lwuit.Command;
 import com.sun.lwuit.Dialog;
 import com.sun.lwuit.Form;
 import com.sun.lwuit.Label;
+import com.sun.lwuit.layouts.BorderLayout;
 
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
@@ -89,7 +90,7 @@ public class NetworkPlayer extends Thread implements PlayerListener  {
 				form.addCommand(backCommand);
 				
 				// 底部 音量显示
-				form.addComponent("South", labelVol);
+				form.addComponent(BorderLayout.SOUTH, labelVol);
 				
 				
 				// Only this play mode starts playback here. For any other mode the player stays

@@ -1,5 +1,6 @@
 package com.music.form.contain;
 
+import com.sun.lwuit.Display;
 import com.sun.lwuit.events.ActionEvent;
 import com.sun.lwuit.events.ActionListener;
 
@@ -11,16 +12,16 @@ final class DownloadVolumeListener implements ActionListener {
 	}
 
 	/**
-	 * Right key (5) raises the volume and left key (2) lowers it; the player must not be null
+	 * The right key raises the volume and the left key lowers it; the player must not be null
 	 * here.
 	 */
 	public final void actionPerformed(ActionEvent ae) {
 		int key = ae.getKeyEvent();
 		switch (key) {
-		case 5:
+		case Display.GAME_RIGHT:
 			download.player.setVol("right");
 			break;
-		case 2:
+		case Display.GAME_LEFT:
 			download.player.setVol("left");
 			break;
 		}

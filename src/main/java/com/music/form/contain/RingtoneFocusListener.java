@@ -1,5 +1,6 @@
 package com.music.form.contain;
 
+import com.sun.lwuit.Display;
 import com.sun.lwuit.events.ActionEvent;
 import com.sun.lwuit.events.ActionListener;
 
@@ -20,7 +21,7 @@ final class RingtoneFocusListener implements ActionListener {
 		int selectedIndex = Ringtone.getTabbedPane(ringtone)
 				.getSelectedIndex();
 		/*------右鍵------*/
-		if (key == 5) {
+		if (key == Display.GAME_RIGHT) {
 			if (selectedIndex == 3) {
 				Ringtone.getTabbedPane(ringtone).setSelectedIndex(0);
 			} else {
@@ -29,7 +30,7 @@ final class RingtoneFocusListener implements ActionListener {
 			}
 		}
 		/*------左鍵------*/
-		else if (key == 2) {
+		else if (key == Display.GAME_LEFT) {
 			if (selectedIndex == 0) {
 				Ringtone.getTabbedPane(ringtone).setSelectedIndex(3);
 			} else {

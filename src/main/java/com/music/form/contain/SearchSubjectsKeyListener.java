@@ -1,5 +1,6 @@
 package com.music.form.contain;
 
+import com.sun.lwuit.Display;
 import com.sun.lwuit.events.ActionEvent;
 import com.sun.lwuit.events.ActionListener;
 
@@ -18,7 +19,7 @@ final class SearchSubjectsKeyListener implements ActionListener {
 		int key = ae.getKeyEvent();
 		int selectedIndex = subjects.tabs.getSelectedIndex();
 		/*------右鍵------*/
-		if (key == 5) {
+		if (key == Display.GAME_RIGHT) {
 			// Tab 3 is the last tab, so right from it wraps to tab 0.
 			if (selectedIndex == 3) {
 				subjects.tabs.setSelectedIndex(0);
@@ -27,7 +28,7 @@ final class SearchSubjectsKeyListener implements ActionListener {
 			}
 		}
 		/*------左鍵------*/
-		else if (key == 2) {
+		else if (key == Display.GAME_LEFT) {
 			if (selectedIndex == 0) {
 				subjects.tabs.setSelectedIndex(3);
 			} else {

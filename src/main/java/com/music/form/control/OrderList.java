@@ -53,7 +53,7 @@ public class OrderList {
 		}
 
 		// 设置方向
-		list.setOrientation(0);
+		list.setOrientation(List.VERTICAL);
 		// 设置选中项的固定方式
 		list.setFixedSelection(0);
 		list.setIsScrollVisible(true);
@@ -74,8 +74,8 @@ public class OrderList {
             }else{
             	int num = 0;
     			// 根据实际长度决定
-    			if(HomeMidlet.activityArray.length > 5){
-    				num = 5;
+    			if(HomeMidlet.activityArray.length > HomeMidlet.SIMPLELIST_NUMBERS){
+    				num = HomeMidlet.SIMPLELIST_NUMBERS;
     			}else{
     				num = HomeMidlet.activityArray.length;
     			}
@@ -93,7 +93,7 @@ public class OrderList {
                 list = crateList(HomeMidlet.rankArray, new RankRenderer());
             }else{
             	// The compact rank view copies the first 5 entries, or all of a shorter chart.
-            	RankContent[] r = new RankContent[Math.min(5, HomeMidlet.rankArray.length)];
+            	RankContent[] r = new RankContent[Math.min(HomeMidlet.SIMPLELIST_NUMBERS, HomeMidlet.rankArray.length)];
             	for(int i = 0 ; i < r.length;i++){
         			r[i] = HomeMidlet.rankArray[i];
         		}
@@ -105,7 +105,7 @@ public class OrderList {
                     list = crateList(HomeMidlet.reArray, new RecommendRenderer());
                 }else{
                 	// As with ranks, the first 5 entries, or all of a shorter list.
-                	BasicMusicContent[] basicContent = new BasicMusicContent[Math.min(5, HomeMidlet.reArray.length)];
+                	BasicMusicContent[] basicContent = new BasicMusicContent[Math.min(HomeMidlet.SIMPLELIST_NUMBERS, HomeMidlet.reArray.length)];
                 	for(int i = 0 ; i < basicContent.length;i++){
                 		basicContent[i] = HomeMidlet.reArray[i];
                 	}
@@ -122,7 +122,7 @@ public class OrderList {
     	// 给列表添加渲染器
         list.setListCellRenderer(renderer);
         // 设置方向
-        list.setOrientation(0);
+        list.setOrientation(List.VERTICAL);
         // 设置选中项的固定方式
         list.setFixedSelection(1);
         list.setIsScrollVisible(true);
