@@ -55,9 +55,9 @@ public class Download {
         Container buttonContainer = new Container(new FlowLayout(Component.CENTER));
         Container listContainer = new Container(new BoxLayout(BoxLayout.Y_AXIS));
 
-        Label ll = new Label("(點選音樂下載將連至手機網)");
-        ll.setAlignment(Component.CENTER);
-        ll.getStyle().setFont(Font.createSystemFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+        Label hintLabel = new Label("(點選音樂下載將連至手機網)");
+        hintLabel.setAlignment(Component.CENTER);
+        hintLabel.getStyle().setFont(Font.createSystemFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
         for (int i = 0; i < labels.length; i++) {
             // Button images are read as d_01.gif to d_04.gif from the shared resources.
@@ -72,7 +72,7 @@ public class Download {
         // The MV button is built and wired but then removed, so only three buttons are shown.
         buttonContainer.removeComponent(buttons[1]);
         listContainer.addComponent(buttonContainer);
-        listContainer.addComponent(ll);
+        listContainer.addComponent(hintLabel);
         contentForm.setLayout(new BorderLayout());
         contentForm.addComponent(BorderLayout.CENTER, contentContainer);
         contentForm.addComponent(BorderLayout.SOUTH, listContainer);

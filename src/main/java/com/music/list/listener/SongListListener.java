@@ -48,12 +48,12 @@ public class SongListListener implements ActionListener {
 			// Menu index 1 opens Rank and 2 opens Recommend. Any other index does nothing.
 			switch (((HomeMidlet)actionListener).mlist.getSelectedIndex()) {
 			case 1:
-				Rank rk = new Rank();
-				rk.run(this.command, actionListener);
+				Rank rank = new Rank();
+				rank.run(this.command, actionListener);
 				break;
 			case 2:
-				Recommend rid = new Recommend();
-				rid.run(this.command, actionListener);
+				Recommend recommend = new Recommend();
+				recommend.run(this.command, actionListener);
 			}
 		} else {
 			// Album images exactly 192 pixels wide are scaled to 135x135. All other sizes are
@@ -78,9 +78,9 @@ public class SongListListener implements ActionListener {
 			con.addComponent(BorderLayout.SOUTH, con_info);
 
 			// Download takes over the detail container and is shown over `form`.
-			Download download_form = new Download(bmc, con);
-			download_form.setTitle(songName.getText());
-			download_form.run(form);
+			Download download = new Download(bmc, con);
+			download.setTitle(songName.getText());
+			download.run(form);
 		}
 	}
 
