@@ -182,10 +182,6 @@ public class HomeMidlet extends MIDlet implements ActionListener,
 				ringtone = new Ringtone();
 				startMenu = new MainMenuForm(this);
 
-				// The category menu download runs on the server thread; its reply fills
-				// menuXmlData, which showMenu and getSimpleList later index into.
-				requestQueue.push("<cmd>" + categoryUrl
-						+ "</cmd><name>menu</name><type>XML</type>", "cmd");
 				Label lab = new Label("下載中....");
 				Container container = new Container(new BoxLayout(
 						BoxLayout.Y_AXIS));
@@ -206,6 +202,12 @@ public class HomeMidlet extends MIDlet implements ActionListener,
 				startMenu.getStyle().setBgImage(res.getImage("cover.png"));
 
 				startMenu.show();
+
+				// The category menu download runs on the server thread; its reply fills
+				// menuXmlData, which showMenu and getSimpleList later index into. It is queued
+				// once the cover shows, so the version dialog it may open is not hidden by it.
+				requestQueue.push("<cmd>" + categoryUrl
+						+ "</cmd><name>menu</name><type>XML</type>", "cmd");
 
 				// Progress is advanced in fixed steps of 0, 10, 40 here and 80 in setListFlag, not
 				// measured from real download progress.
